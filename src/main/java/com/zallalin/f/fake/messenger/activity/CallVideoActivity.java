@@ -82,6 +82,7 @@ public class CallVideoActivity extends BaseActivity implements View.OnClickListe
             mediaPlayer.setDataSource(CallVideoActivity.this, defaultRintoneUri);
 
             mediaPlayer.setLooping(true);
+            mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -224,7 +225,7 @@ public class CallVideoActivity extends BaseActivity implements View.OnClickListe
      * Returns the last front-facing index, or -1 if there is none. Example: camera 0 faces back
      * and camera 1 faces front, which gives 1.
      */
-    private int getFrontCameraId() {
+    static int getFrontCameraId() {
         Log.d("ccccc", "getFrontCameraId");
         int camId = -1;
         int numberOfCameras = Camera.getNumberOfCameras();

@@ -276,7 +276,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                     .priority(Priority.HIGH);
 
             Glide.with(context)
-                    .load("")
+                    .load(image)
                     .apply(options)
                     .listener(new RequestListener<Drawable>() {
                         @Override

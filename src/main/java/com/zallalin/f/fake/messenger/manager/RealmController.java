@@ -78,9 +78,13 @@ public class RealmController {
     //add detailMessage
 
     public void addDetailMessage(String _idMessage,String message,boolean isSender) {
+        realm.beginTransaction();
         DetailMessage detailMessage = new DetailMessage();
+        detailMessage.set_id(_idMessage);
         detailMessage.setMessage(message);
         detailMessage.setSender(isSender);
+        realm.copyToRealm(detailMessage);
+        realm.commitTransaction();
     }
 
 
