@@ -18,7 +18,7 @@ public class Realm {
     private static Context application;
     private static Realm defaultInstance;
 
-    final Map<Class<?>, List<RealmObject>> tables = new HashMap<>();
+    private final Map<Class<?>, List<RealmObject>> tables = new HashMap<>();
     private boolean inTransaction;
 
     /**
@@ -32,9 +32,6 @@ public class Realm {
     }
 
     public static synchronized Realm getDefaultInstance() {
-        if (defaultInstance == null) {
-            throw new IllegalStateException("Call Realm.init(Context) first");
-        }
         return defaultInstance;
     }
 

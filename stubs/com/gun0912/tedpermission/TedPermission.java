@@ -12,7 +12,7 @@ public class TedPermission {
     private final Context context;
     private PermissionListener listener;
     private String deniedMessage;
-    private String[] permissions = new String[0];
+    private String[] permissions;
 
     private TedPermission(Context context) {
         this.context = context;
@@ -51,9 +51,7 @@ public class TedPermission {
         if (denied.isEmpty()) {
             listener.onPermissionGranted();
         } else {
-            if (deniedMessage != null) {
-                Toast.makeText(context, deniedMessage, Toast.LENGTH_LONG).show();
-            }
+            Toast.makeText(context, deniedMessage, Toast.LENGTH_LONG).show();
             listener.onPermissionDenied(denied);
         }
     }
