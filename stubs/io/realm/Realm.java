@@ -19,6 +19,7 @@ public class Realm {
     private static Realm defaultInstance;
 
     private final Map<Class<?>, List<RealmObject>> tables = new HashMap<>();
+    private final Map<Class<?>, List<RealmObject>> tablesAtBegin = new HashMap<>();
     private boolean inTransaction;
 
     /**
@@ -37,10 +38,21 @@ public class Realm {
 
     public void beginTransaction() {
         inTransaction = true;
+        tablesAtBegin.clear();
+        tables.forEach((clazz, table) -> tablesAtBegin.put(clazz, new ArrayList<>(table)));
     }
 
     public void commitTransaction() {
         inTransaction = false;
+    }
+
+    /**
+     * Ends the transaction and puts back the objects stored when it began.
+     */
+    public void cancelTransaction() {
+        inTransaction = false;
+        tables.clear();
+        tables.putAll(tablesAtBegin);
     }
 
     /**

@@ -25,67 +25,67 @@ public class itemMessage extends RealmObject implements itemMessageRealmProxyInt
     public String timeOnline;
 
     public String get_id() {
-        return _id;
+        return realmGet$_id();
     }
 
     public void set_id(String _id) {
-        this._id = _id;
+        realmSet$_id(_id);
     }
 
     public void setMe(boolean me) {
-        isMe = me;
+        realmSet$isMe(me);
     }
 
     public boolean isMe() {
-        return isMe;
+        return realmGet$isMe();
     }
 
     public String getTimeOnline() {
-        return timeOnline;
+        return realmGet$timeOnline();
     }
 
     public void setTimeOnline(String timeOnline) {
-        this.timeOnline = timeOnline;
+        realmSet$timeOnline(timeOnline);
     }
 
     public boolean isTime() {
-        return isTime;
+        return realmGet$isTime();
     }
 
     public void setTime(boolean time) {
-        isTime = time;
+        realmSet$isTime(time);
     }
 
 
 
     public void setMessageimage(String messageimage) {
-        this.messageimage = messageimage;
+        realmSet$messageimage(messageimage);
     }
 
     public void setmUsername(String mUsername) {
-        this.mUsername = mUsername;
+        realmSet$mUsername(mUsername);
     }
 
     public String getLatitude() {
-        return latitude;
+        return realmGet$latitude();
     }
 
     public void setLatitude(String latitude) {
-        this.latitude = latitude;
+        realmSet$latitude(latitude);
     }
 
     public String getLongitude() {
-        return longitude;
+        return realmGet$longitude();
     }
 
     public void setLongitude(String longitude) {
-        this.longitude = longitude;
+        realmSet$longitude(longitude);
     }
 
     private String _idContenMessage;
 
     public String get_idContenMessage() {
-        return _idContenMessage;
+        return realmGet$_idContenMessage();
     }
 
     /**
@@ -94,11 +94,11 @@ public class itemMessage extends RealmObject implements itemMessageRealmProxyInt
     private String created_at;
 
     public String getCreated_at() {
-        return created_at;
+        return realmGet$created_at();
     }
 
     public void setCreated_at(String created_at) {
-        this.created_at = created_at;
+        realmSet$created_at(created_at);
     }
 
     /**
@@ -131,23 +131,23 @@ public class itemMessage extends RealmObject implements itemMessageRealmProxyInt
 
 
     public String getMessageimage() {
-        return messageimage;
+        return realmGet$messageimage();
     }
 
     public String getUrimessageimage() {
-        return Urimessageimage;
+        return realmGet$Urimessageimage();
     }
 
     public String getMessagetext() {
-        return messagetext;
+        return realmGet$messagetext();
     }
 
     public String get_idUser() {
-        return _idUser;
+        return realmGet$_idUser();
     }
 
     public String getImageUserChat() {
-        return imageUserChat;
+        return realmGet$imageUserChat();
     }
 
     /**
@@ -155,11 +155,11 @@ public class itemMessage extends RealmObject implements itemMessageRealmProxyInt
      * setmType.
      */
     public int getType() {
-        return mType;
+        return realmGet$mType();
     }
 
     public void setmType(int mType) {
-        this.mType = mType;
+        realmSet$mType(mType);
     }
 
     /**
@@ -176,7 +176,7 @@ public class itemMessage extends RealmObject implements itemMessageRealmProxyInt
     private String mUsername;
 
     public String getmUsername() {
-        return mUsername;
+        return realmGet$mUsername();
     }
 
     /**

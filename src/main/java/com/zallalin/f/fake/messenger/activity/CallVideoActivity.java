@@ -162,6 +162,7 @@ public class CallVideoActivity extends BaseActivity implements View.OnClickListe
             mediaPlayer.stop();
             mediaPlayer.release();
             countDownTimer.cancel();
+            task.cancel(true);
             task.onCancelled();
             stopSound();
         }

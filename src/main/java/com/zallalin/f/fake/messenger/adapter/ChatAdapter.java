@@ -116,6 +116,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                 InputStream ims = context.getAssets().open("avatar.jpg");
                 // load image as Drawable
                 Drawable d = Drawable.createFromStream(ims, null);
+                ims.close();
                 viewHolder.setImgAvatarChat(d);
             } catch (IOException ex) {
                 Log.d("error", ex.getMessage());
@@ -156,12 +157,18 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                             e.printStackTrace();
                         }
                         Drawable drawable = Drawable.createFromStream(stream, null);
+                        try {
+                            if (stream != null) stream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                         viewHolder.setMessageImgeChatUri(drawable);
                     } else {
                         try {
                             InputStream ims = context.getAssets().open(item.getUrimessageimage());
                             // load image as Drawable
                             Drawable d = Drawable.createFromStream(ims, null);
+                            ims.close();
                             viewHolder.setMessageImgeChatUri(d);
                         } catch (IOException ex) {
                             Log.d("eee", ex.getMessage());

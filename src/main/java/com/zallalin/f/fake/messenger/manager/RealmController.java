@@ -49,8 +49,13 @@ public class RealmController {
     public void addMessage(Message mMessage) {
         realm.beginTransaction();
         // Message has a primary key, so adding one whose _id already exists throws instead of
-        // overwriting.
-        realm.copyToRealm(mMessage);
+        // overwriting, and the transaction is cancelled.
+        try {
+            realm.copyToRealm(mMessage);
+        } catch (RuntimeException e) {
+            realm.cancelTransaction();
+            throw e;
+        }
         realm.commitTransaction();
     }
     public boolean CheckData(){
