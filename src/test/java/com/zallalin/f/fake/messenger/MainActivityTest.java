@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.SingleRequest;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.zallalin.f.fake.messenger.activity.CallVideoActivity;
 import com.zallalin.f.fake.messenger.adapter.ChatAdapter;
