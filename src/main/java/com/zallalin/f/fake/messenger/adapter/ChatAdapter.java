@@ -69,22 +69,22 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
         // unknown resource.
         int layout = -1;
         switch (viewType) {
-            case 0:
+            case itemMessage.TYPE_MESSAGE:
                 layout = R.layout.item_message;
                 break;
-            case 1:
+            case itemMessage.TYPE_MESSAGE_ME:
                 layout = R.layout.item_chat_me;
                 break;
-            case 2:
+            case itemMessage.TYPE_ACTION:
                 layout = R.layout.item_action;
                 break;
-            case 3:
+            case itemMessage.TYPE_IMAGE:
                 layout = R.layout.item_image_chat;
                 break;
-            case 4:
+            case itemMessage.TYPE_IMAGE_ME:
                 layout = R.layout.item_image_chat_me;
                 break;
-            case 5:
+            case itemMessage.TYPE_TIME:
                 layout = R.layout.item_time;
                 break;
         }
