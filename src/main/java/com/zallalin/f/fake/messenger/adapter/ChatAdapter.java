@@ -233,12 +233,12 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mUsernameView = (TextView) itemView.findViewById(R.id.username);
-            mMessagechat = (TextView) itemView.findViewById(R.id.messagechat);
-            imgAvatarChat = (ImageView) itemView.findViewById(R.id.imgAvatarChat);
-            imageChat = (ImageView) itemView.findViewById(R.id.imageChat);
-            mProgressBar = (ProgressBar) itemView.findViewById(R.id.progresschat);
-            mTime = (TextView) itemView.findViewById(R.id.time_online);
+            mUsernameView = itemView.findViewById(R.id.username);
+            mMessagechat = itemView.findViewById(R.id.messagechat);
+            imgAvatarChat = itemView.findViewById(R.id.imgAvatarChat);
+            imageChat = itemView.findViewById(R.id.imageChat);
+            mProgressBar = itemView.findViewById(R.id.progresschat);
+            mTime = itemView.findViewById(R.id.time_online);
         }
 
         public void setTimeOnline(String timeStamp) {
