@@ -277,8 +277,7 @@ public class CallVideoActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         protected Integer doInBackground(MyTaskParams... params) {
-            final int timer = onVibrate(params[0].dot, params[0].dash, params[0].gap, params[0].tmw);
-            return timer;
+            return onVibrate(params[0].dot, params[0].dash, params[0].gap, params[0].tmw);
         }
 
         @Override

@@ -24,12 +24,10 @@ import com.bumptech.glide.request.target.Target;
 import com.zallalin.f.fake.messenger.R;
 import com.zallalin.f.fake.messenger.itemMessage;
 import com.zallalin.f.fake.messenger.listener.ItemClickListener;
-import com.zallalin.f.fake.messenger.util.TimeAgo;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -101,7 +99,6 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
         // Position comes from the holder's current adapter position rather than the bound
         // argument.
         itemMessage item = mMessages.get(viewHolder.getAdapterPosition());
-        TimeAgo timeAgo = new TimeAgo();
         // Time-separator rows show only their timestamp text and skip every other field.
         if (item.isTime()) {
             viewHolder.setTimeOnline(item.getTimeOnline());
@@ -120,11 +117,6 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                 viewHolder.setImgAvatarChat(d);
             } catch (IOException ex) {
                 Log.d("error", ex.getMessage());
-            }
-
-            if (item.getCreated_at() == null) {
-                Calendar calDefault = Calendar.getInstance();
-                long milSecDefault = calDefault.getTimeInMillis();
             }
 
             // A row with neither an image model nor an image URI shows text. If its text is null

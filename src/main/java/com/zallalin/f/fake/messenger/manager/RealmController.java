@@ -76,8 +76,7 @@ public class RealmController {
 
     public ArrayList<itemMessage> getData() {
         // copyFromRealm returns detached copies, so edits to the list never reach the database.
-        ArrayList<itemMessage> members = (ArrayList<itemMessage>) realm.copyFromRealm(realm.where(itemMessage.class).findAll());
-        return members;
+        return (ArrayList<itemMessage>) realm.copyFromRealm(realm.where(itemMessage.class).findAll());
     }
 
     //add detailMessage
