@@ -246,7 +246,7 @@ public class CallVideoActivity extends BaseActivity implements View.OnClickListe
      * دالة تبدأ مهمة نمط الأهتزاز
      */
     private void startTask() {
-        // Durations in ms. Dot 0, dash 1000, gap 0 and tmw 1000 give 1 s of vibration and 1 s of
+        // Durations in ms. Dot 0, dash 1000, gap 0 and pause 1000 give 1 s of vibration and 1 s of
         // pause, twice, for 4000 ms per run.
         params = new MyTaskParams(0, 1000, 0, 1000);
         task = new VibratePattern();
@@ -257,16 +257,16 @@ public class CallVideoActivity extends BaseActivity implements View.OnClickListe
      * @param dot    مدة الأهتزاز الأول
      * @param dash   مدة الأهتزاز الثاني
      * @param gap    مدة التوقف بين الأهتزازين
-     * @param tmw    مدة التوقف بعد الأهتزاز الثاني
+     * @param pause  مدة التوقف بعد الأهتزاز الثاني
      */
-    public Integer onVibrate(Integer dot, Integer dash, Integer gap, Integer tmw) {
+    public Integer onVibrate(Integer dot, Integer dash, Integer gap, Integer pause) {
         // Entries alternate wait and vibrate, starting with a 0 ms wait. The repeat index -1 plays
         // it once; looping comes from restarting the task.
-        final long[] pattern = {0, dot, gap, dash, tmw, dot, gap, dash, tmw};
+        final long[] pattern = {0, dot, gap, dash, pause, dot, gap, dash, pause};
         vibrator.vibrate(pattern, -1);
         // Sum of all pattern entries after the leading 0, so the next run is scheduled right as
         // this one ends.
-        return dot + gap + dash + tmw + dot + gap + dash + tmw;
+        return dot + gap + dash + pause + dot + gap + dash + pause;
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -277,7 +277,7 @@ public class CallVideoActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         protected Integer doInBackground(MyTaskParams... params) {
-            return onVibrate(params[0].dot, params[0].dash, params[0].gap, params[0].tmw);
+            return onVibrate(params[0].dot, params[0].dash, params[0].gap, params[0].pause);
         }
 
         @Override
@@ -312,13 +312,13 @@ public class CallVideoActivity extends BaseActivity implements View.OnClickListe
         int dot;
         int dash;
         int gap;
-        int tmw;
+        int pause;
 
-        MyTaskParams(int dot, int dash, int gap, int tmw) {
+        MyTaskParams(int dot, int dash, int gap, int pause) {
             this.dot = dot;
             this.dash = dash;
             this.gap = gap;
-            this.tmw = tmw;
+            this.pause = pause;
         }
     }
 

@@ -126,7 +126,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                     viewHolder.setMessage(item.getMessagetext());
 
                 } else {
-                    viewHolder.setMessageImgeChat(local(item.getLatitude(), item.getLongitude()));
+                    viewHolder.setMessageImgeChat(staticMapUrl(item.getLatitude(), item.getLongitude()));
                 }
             } else {
                 // The spinner follows the adapter-wide flag, not the item, and it applies to image
@@ -187,7 +187,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
      * 720x480 pixels. For example, "10.7" and "106.6" give center=10.7,106.6 and
      * markers=color:red|10.7,106.6. Values are inserted as given, without encoding.
      */
-    private static String local(String latitudeFinal, String longitudeFinal) {
+    private static String staticMapUrl(String latitudeFinal, String longitudeFinal) {
         return "https://maps.googleapis.com/maps/api/staticmap?center=" + latitudeFinal + "," + longitudeFinal + "&zoom=18&size=720x480&markers=color:red|" + latitudeFinal + "," + longitudeFinal;
     }
 
